@@ -1,0 +1,104 @@
+package app.expiry;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.graphics.Color;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.cardview.widget.CardView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.fragment.app.r_2;
+
+import com.mohammedalaa.seekbar.RangeSeekBarView;
+import com.zalvono.autovaras.R;
+
+import java.util.Objects;
+
+/**
+ * ReminderSeekListener writes into seekBar and selectedValue directly, so both must stay reachable
+ * from it.
+ */
+public class AsigurareReminderFragment extends r_2 {
+
+    public static final int defaultValue = 0;
+    public SharedPreferences preferences;
+    public int selectedValue;
+    public RangeSeekBarView seekBar;
+    public TextView label;
+    public CardView confirmButton;
+    public int brightness;
+
+    @Override
+    public final void s(Context context) {
+        super.s(context);
+    }
+
+    @Override
+    public final void t(Bundle savedInstanceState) {
+        super.t(savedInstanceState);
+        // Throws NullPointerException right here if j() returns null, before preferences is
+        // touched.
+        Context context = Objects.requireNonNull(j());
+        preferences = context.getSharedPreferences("valori", Context.MODE_PRIVATE);
+        // Without the key, brightness stays 0, which later gives the darkest shade, 200.
+        if (preferences.contains("procentlumina"))
+            brightness = preferences.getInt("procentlumina", 1);
+    }
+
+    @Override
+    public final View u(@NonNull LayoutInflater inflater, ViewGroup container) {
+        View view = inflater.inflate(R.layout.fragment_reminder_asigurare, container, false);
+        // grey shade derived from the stored brightness percentage
+        int brightnessAlpha;
+        // Percent 0–100 maps to grey 200–255: 50 gives 227 (227.5 truncated) and 100 gives 255.
+        // Anything out of range falls back to 255.
+        if (brightness >= 0 && brightness <= 100)
+            brightnessAlpha = (int) ((double) brightness * 0.55 + 200d);
+        else
+            brightnessAlpha = 255;
+        int color = Color.rgb(brightnessAlpha, brightnessAlpha, brightnessAlpha);
+        ConstraintLayout layoutReminderAsigurare = view.findViewById(R.id.mainLayoutReminderRCA);
+        layoutReminderAsigurare.setBackgroundColor(color);
+        CardView cardViewAlertaReminderAsigurare = view.findViewById(R.id.cardViewAlertaReminderRCA);
+        cardViewAlertaReminderAsigurare.setCardBackgroundColor(color);
+        seekBar = view.findViewById(R.id.reminderRCA_seekbar);
+        label = view.findViewById(R.id.reminderRCA_tv);
+        confirmButton = view.findViewById(R.id.confirmReminderRCA);
+        confirmButton.setCardBackgroundColor(color);
+        return view;
+    }
+
+    @Override
+    public final void A() {
+        super.A();
+        //check if the asigurareReminder value exists, the default value is 1
+        if (preferences.contains("asigurareReminder")) {
+            selectedValue = preferences.getInt("asigurareReminder", 1);
+        } else
+            selectedValue = 0;
+        // A missing key and a stored 0 both end up as 1, so the slider never starts below 1.
+        if (selectedValue == 0)
+            selectedValue = 1;
+
+        seekBar.setValue(selectedValue);
+        // Ten progress units per step line up with the listener's bands. For example, 1 becomes
+        // 10, which maps back to 1.
+        seekBar.setProgress(selectedValue * 10);
+
+        label.setText(n().getQuantityString(R.plurals.avertismentdays, selectedValue, selectedValue));
+        // Index 0 makes the listener cast back to AsigurareReminderFragment.
+        seekBar.setOnSeekBarChangeListener(new ReminderSeekListener(0, this));
+        confirmButton.setOnClickListener(new com.google.android.material.datepicker.m_2(4, this));
+
+    }
+
+    @Override
+    public final void w() {
+        super.w();
+    }
+}

@@ -1,0 +1,105 @@
+package app.expiry;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.graphics.Color;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.cardview.widget.CardView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.fragment.app.r_2;
+
+import com.mohammedalaa.seekbar.RangeSeekBarView;
+import com.zalvono.autovaras.R;
+
+import java.util.Objects;
+
+/**
+ * ReminderSeekListener writes into seekBar and selectedValue directly, so both must stay reachable
+ * from it.
+ */
+public class DriverlicenseReminderFragment extends r_2 {
+
+    public static final int defaultValue = 0;
+    public int selectedValue;
+    public SharedPreferences preferences;
+    public RangeSeekBarView seekBar;
+    public TextView label;
+    public CardView confirmButton;
+    public int brightness;
+
+    @Override
+    public final void s(Context context) {
+        super.s(context);
+    }
+
+    @Override
+    public final void t(Bundle savedInstanceState) {
+        super.t(savedInstanceState);
+        // Throws NullPointerException right here if j() returns null, before preferences is
+        // touched.
+        Context context = Objects.requireNonNull(j());
+        preferences = context.getSharedPreferences("valori", Context.MODE_PRIVATE);
+        // Without the key, brightness stays 0, which later gives the darkest shade, 200.
+        if (preferences.contains("procentlumina"))
+            brightness = preferences.getInt("procentlumina", 1);
+    }
+
+    @Override
+    public final View u(@NonNull LayoutInflater inflater, ViewGroup container) {
+        View view = inflater.inflate(R.layout.fragment_reminder_driverlicense, container, false);
+        // grey shade derived from the stored brightness percentage
+        int brightnessAlpha;
+        // Percent 0–100 maps to grey 200–255: 50 gives 227 (227.5 truncated) and 100 gives 255.
+        // Anything out of range falls back to 255.
+        if (brightness >= 0 && brightness <= 100)
+            brightnessAlpha = (int) ((double) brightness * 0.55 + 200d);
+        else
+            brightnessAlpha = 255;
+        int color = Color.rgb(brightnessAlpha, brightnessAlpha, brightnessAlpha);
+        ConstraintLayout layoutReminderDriverlicense = view.findViewById(R.id.mainLayoutReminderDriverlicense);
+        layoutReminderDriverlicense.setBackgroundColor(color);
+        CardView cardViewAlertaReminderDriverlicense = view.findViewById(R.id.cardViewAlertaReminderDriverlicense);
+        cardViewAlertaReminderDriverlicense.setCardBackgroundColor(color);
+        seekBar = view.findViewById(R.id.reminderPermis_seekbar);
+        label = view.findViewById(R.id.reminderPermis_tv);
+        confirmButton = view.findViewById(R.id.confirmReminderPermis);
+        confirmButton.setCardBackgroundColor(color);
+        return view;
+    }
+
+    @Override
+    public final void A() {
+        super.A();
+        //check if the driverlicenseReminder value exists, the default value is 1
+        if (preferences.contains("driverlicenseReminder")) {
+            selectedValue = preferences.getInt("driverlicenseReminder", 1);
+
+        } else
+            selectedValue = 0;
+        // A missing key and a stored 0 both end up as 1, so the slider never starts below 1.
+        if (selectedValue == 0)
+            selectedValue = 1;
+
+        seekBar.setValue(selectedValue);
+        // Two progress units per step match the listener's halving. For example, 18 becomes 36,
+        // which maps back to 18; the round trip is exact for 1–50.
+        seekBar.setProgress(selectedValue * 2);
+
+        label.setText(n().getQuantityString(R.plurals.avertismentdays, selectedValue, selectedValue));
+        // Index 1 selects the halving branch instead of the ten bands.
+        seekBar.setOnSeekBarChangeListener(new ReminderSeekListener(1, this));
+        confirmButton.setOnClickListener(new com.google.android.material.datepicker.m_2(5, this));
+
+    }
+
+    @Override
+    public final void w() {
+        super.w();
+    }
+}

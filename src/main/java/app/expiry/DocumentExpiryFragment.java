@@ -37,10 +37,10 @@ public class DocumentExpiryFragment extends r_2 {
     public long rcaStart, rcaEnd, roadtaxStart, roadtaxEnd, itpStart, itpEnd, driverLicenseStart, currentTime, driverLicenseEnd = 0;
     public int rcaReminder, roadtaxReminder, itpReminder, driverLicenseReminder = 0;
     /**
-     * Only driverLicenseShowPercent starts true. The other three start false until read from
+     * All four start true, showing the remaining time, as the stored defaults do, until read from
      * prefs.
      */
-    public boolean rcaShowPercent, roadtaxShowPercent, itpShowPercent, driverLicenseShowPercent = true;
+    public boolean rcaShowPercent = true, roadtaxShowPercent = true, itpShowPercent = true, driverLicenseShowPercent = true;
     public SimpleDateFormat dateFormat;
     public ConstraintLayout mainLayout;
     public Drawable rcaBackground, itpBackground, roadtaxBackground, driverLicenseBackground;

@@ -11,7 +11,7 @@ import android.widget.DatePicker;
 
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.fragment.app.Fragment;
+import androidx.fragment.app.r_2;
 
 import com.zalvono.autovaras.R;
 import com.shawnlin.numberpicker.NumberPicker;
@@ -22,7 +22,7 @@ import java.util.Calendar;
  * Screen for the ITP start date and validity. ExpiryClickListener saves itpInitial and itpFinal,
  * plus itpUpdate taken from nowMillis.
  */
-public class ItpFragment extends Fragment {
+public class ItpFragment extends r_2 {
 
     public static final int DEFAULT_PERCENT = 0;
 

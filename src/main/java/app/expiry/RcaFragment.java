@@ -11,7 +11,7 @@ import android.widget.DatePicker;
 
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.fragment.app.Fragment;
+import androidx.fragment.app.r_2;
 
 import com.zalvono.autovaras.R;
 import com.shawnlin.numberpicker.NumberPicker;
@@ -22,7 +22,7 @@ import java.util.Calendar;
  * Screen for the RCA start date and validity period. ExpiryClickListener saves the result in the
  * "valori" preferences as asigurareInitial and asigurareFinal.
  */
-public class RcaFragment extends Fragment {
+public class RcaFragment extends r_2 {
 
     public static final int DEFAULT_PERCENT = 0;
 

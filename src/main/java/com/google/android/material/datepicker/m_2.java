@@ -1,0 +1,56 @@
+package com.google.android.material.datepicker;
+
+import android.view.View;
+
+import androidx.fragment.app.m0_2;
+import androidx.fragment.app.n0_2;
+import androidx.fragment.app.r_2;
+
+import app.expiry.AsigurareReminderFragment;
+import app.expiry.DriverlicenseReminderFragment;
+import app.expiry.ItpReminderFragment;
+import app.expiry.RovinietaReminderFragment;
+
+/**
+ * Confirm handler of the reminder screens: kind 4 AsigurareReminderFragment, 5
+ * DriverlicenseReminderFragment, 6 ItpReminderFragment, 7 RovinietaReminderFragment. It stores the
+ * chosen number of days under the key that TimeTickReceiver and DocumentExpiryFragment read, then
+ * goes back to the main screen.
+ */
+public final class m_2 implements View.OnClickListener {
+    public final int kind;
+    public final r_2 fragment;
+
+    public m_2(int kind, r_2 fragment) {
+        this.kind = kind;
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        switch (kind) {
+            case 4: {
+                AsigurareReminderFragment reminder = (AsigurareReminderFragment) fragment;
+                reminder.preferences.edit().putInt("asigurareReminder", reminder.selectedValue).apply();
+                break;
+            }
+            case 5: {
+                DriverlicenseReminderFragment reminder = (DriverlicenseReminderFragment) fragment;
+                reminder.preferences.edit().putInt("driverlicenseReminder", reminder.selectedValue).apply();
+                break;
+            }
+            case 6: {
+                ItpReminderFragment reminder = (ItpReminderFragment) fragment;
+                reminder.preferences.edit().putInt("itpReminder", reminder.selectedValue).apply();
+                break;
+            }
+            default: {
+                RovinietaReminderFragment reminder = (RovinietaReminderFragment) fragment;
+                reminder.preferences.edit().putInt("roadtaxReminder", reminder.selectedValue).apply();
+                break;
+            }
+        }
+        n0_2 manager = fragment.l();
+        manager.v(new m0_2(manager, -1, 0), false);
+    }
+}

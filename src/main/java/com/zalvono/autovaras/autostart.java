@@ -46,14 +46,12 @@ public class autostart extends BroadcastReceiver {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 try {
                     // From API 26 the start goes through y_2.q; start failures are logged, not
-                    // rethrown.
+                    // rethrown, under the exception's own text when it has no message.
                     y_2.q(context, serviceIntent);
                 } catch (Exception e) {
                     final String myTag = "Can't start the ForegroundService: ";
                     String exceptionName = e.getMessage();
-                    // An exception with a null message makes requireNonNull throw here, escaping
-                    // onReceive.
-                    Log.e(myTag, Objects.requireNonNull(exceptionName));
+                    Log.e(myTag, Objects.toString(exceptionName, e.toString()));
                 }
             } else {
                 try {
@@ -61,7 +59,7 @@ public class autostart extends BroadcastReceiver {
                 } catch (Exception e) {
                     final String myTag = "Can't start the Service: ";
                     String exceptionName = e.getMessage();
-                    Log.e(myTag, Objects.requireNonNull(exceptionName));
+                    Log.e(myTag, Objects.toString(exceptionName, e.toString()));
                 }
             }
 

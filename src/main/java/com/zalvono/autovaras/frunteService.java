@@ -130,9 +130,11 @@ public class frunteService extends Service {
             }
 
             // TIME_TICK can only be received by a runtime registration, so the receiver lives only
-            // as long as this service.
-            timeTickReceiver = new TimeTickReceiver();
-            registerReceiver(timeTickReceiver, new IntentFilter(Intent.ACTION_TIME_TICK));
+            // as long as this service; later starts keep the one registered by the first.
+            if (timeTickReceiver == null) {
+                timeTickReceiver = new TimeTickReceiver();
+                registerReceiver(timeTickReceiver, new IntentFilter(Intent.ACTION_TIME_TICK));
+            }
 
         }
         catch (RuntimeException ex) {

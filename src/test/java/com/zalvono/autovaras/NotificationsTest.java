@@ -9,7 +9,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.app.Notification;
 import android.app.NotificationManager;
+import android.content.ComponentName;
 import android.content.Context;
+import android.content.ContextWrapper;
 import android.content.Intent;
 import android.content.SharedPreferences;
 
@@ -25,6 +27,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowApplication;
+import org.robolectric.shadows.ShadowLog;
 
 @RunWith(RobolectricTestRunner.class)
 public class NotificationsTest {
@@ -100,7 +103,8 @@ public class NotificationsTest {
 
     @Test
     public void theServiceRunsInTheForegroundWithTheMinuteTickUntilDestroyed() {
-        ServiceController<frunteService> controller = Robolectric.buildService(frunteService.class).create().startCommand(0, 1);
+        // A second start keeps one minute-tick receiver, so destroy leaves none behind.
+        ServiceController<frunteService> controller = Robolectric.buildService(frunteService.class).create().startCommand(0, 1).startCommand(0, 2);
 
         frunteService service = controller.get();
         assertEquals(1, shadowOf(service).getLastForegroundNotificationId());
@@ -121,5 +125,14 @@ public class NotificationsTest {
         app.sendBroadcast(new Intent(Intent.ACTION_BOOT_COMPLETED));
         shadowOf(android.os.Looper.getMainLooper()).idle();
         assertEquals(frunteService.class.getName(), shadowOf(app).getNextStartedService().getComponent().getClassName());
+
+        // A start that fails without a message is logged, not thrown out of onReceive.
+        new autostart().onReceive(new ContextWrapper(app) {
+            @Override
+            public ComponentName startForegroundService(Intent service) {
+                throw new IllegalStateException();
+            }
+        }, new Intent(Intent.ACTION_BOOT_COMPLETED));
+        assertEquals(1, ShadowLog.getLogsForTag("Can't start the ForegroundService: ").size());
     }
 }

@@ -1,8 +1,7 @@
 package androidx.activity;
 
-import androidx.fragment.app.m0_2;
-import androidx.fragment.app.n0_2;
-import androidx.fragment.app.r_2;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
 
 /**
  * Posted by ExpiryClickListener after a document is saved: kinds 13 (RcaFragment), 14
@@ -11,16 +10,16 @@ import androidx.fragment.app.r_2;
  */
 public final class d_2 implements Runnable {
     public final int kind;
-    public final r_2 fragment;
+    public final Fragment fragment;
 
-    public d_2(int kind, r_2 fragment) {
+    public d_2(int kind, Fragment fragment) {
         this.kind = kind;
         this.fragment = fragment;
     }
 
     @Override
     public final void run() {
-        n0_2 manager = fragment.l();
-        manager.v(new m0_2(manager, -1, 0), false);
+        FragmentManager manager = fragment.getFragmentManager();
+        manager.popBackStack();
     }
 }

@@ -3,8 +3,10 @@ package app.expiry;
 import android.view.View;
 
 import androidx.appcompat.widget.j_2;
-import androidx.fragment.app.a_2;
-import androidx.fragment.app.n0_2;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
+
+import com.zalvono.autovaras.R;
 
 /**
  * Handles taps for the expiry screen's buttons. caseIndex picks the action: 0, 7, 9 and default
@@ -42,11 +44,11 @@ public final class ButtonClickListener implements View.OnClickListener {
                 // for road tax, 3 for ITP and 4 for driver license.
                 host.selectedIndex = 1;
                 RcaFragment rcaFragment = new RcaFragment();
-                n0_2 rcaFragmentManager = host.l();
-                a_2 rcaTransaction = new a_2(rcaFragmentManager);
-                rcaTransaction.j(rcaFragment);
-                rcaTransaction.c();
-                rcaTransaction.e(false);
+                FragmentManager rcaFragmentManager = host.getFragmentManager();
+                FragmentTransaction rcaTransaction = rcaFragmentManager.beginTransaction();
+                rcaTransaction.replace(R.id.container, rcaFragment);
+                rcaTransaction.addToBackStack(null);
+                rcaTransaction.commit();
                 return;
             case 1:
 
@@ -58,11 +60,11 @@ public final class ButtonClickListener implements View.OnClickListener {
 
                 host.prefs.edit().putBoolean("firstClickRcaBell", true).apply();
                 DriverlicenseReminderFragment rcaReminderFragment = new DriverlicenseReminderFragment();
-                n0_2 fragmentManagerReminder = host.l();
-                a_2 transactionReminder = new a_2(fragmentManagerReminder);
-                transactionReminder.j(rcaReminderFragment);
-                transactionReminder.c();
-                transactionReminder.e(false);
+                FragmentManager fragmentManagerReminder = host.getFragmentManager();
+                FragmentTransaction transactionReminder = fragmentManagerReminder.beginTransaction();
+                transactionReminder.replace(R.id.container, rcaReminderFragment);
+                transactionReminder.addToBackStack(null);
+                transactionReminder.commit();
                 return;
             case 2:
                 // Cases 2 to 5 share one blink task and one preference key, so tapping any of the
@@ -116,11 +118,11 @@ public final class ButtonClickListener implements View.OnClickListener {
 
                 host.prefs.edit().putBoolean("firstClickRcaBell", true).apply();
                 AsigurareReminderFragment ReminderFragment = new AsigurareReminderFragment();
-                n0_2 fragmentManagerReminderAsig = host.l();
-                a_2 transactionReminderAsig = new a_2(fragmentManagerReminderAsig);
-                transactionReminderAsig.j(ReminderFragment);
-                transactionReminderAsig.c();
-                transactionReminderAsig.e(false);
+                FragmentManager fragmentManagerReminderAsig = host.getFragmentManager();
+                FragmentTransaction transactionReminderAsig = fragmentManagerReminderAsig.beginTransaction();
+                transactionReminderAsig.replace(R.id.container, ReminderFragment);
+                transactionReminderAsig.addToBackStack(null);
+                transactionReminderAsig.commit();
                 return;
             case 7:
                 host.firstClickRca = true;
@@ -131,11 +133,11 @@ public final class ButtonClickListener implements View.OnClickListener {
                 host.prefs.edit().putBoolean("firstClickRca", true).apply();
                 host.selectedIndex = 2;
                 RovinietaFragment rovinietaFragment = new RovinietaFragment();
-                n0_2 rovinietaFragmentManager = host.l();
-                a_2 rovinietaTransaction = new a_2(rovinietaFragmentManager);
-                rovinietaTransaction.j(rovinietaFragment);
-                rovinietaTransaction.c();
-                rovinietaTransaction.e(false);
+                FragmentManager rovinietaFragmentManager = host.getFragmentManager();
+                FragmentTransaction rovinietaTransaction = rovinietaFragmentManager.beginTransaction();
+                rovinietaTransaction.replace(R.id.container, rovinietaFragment);
+                rovinietaTransaction.addToBackStack(null);
+                rovinietaTransaction.commit();
                 return;
             case 8:
 
@@ -145,11 +147,11 @@ public final class ButtonClickListener implements View.OnClickListener {
 
                 host.prefs.edit().putBoolean("firstClickRcaBell", true).apply();
                 RovinietaReminderFragment rotulReminderFragment = new RovinietaReminderFragment();
-                n0_2 fragmentManagerReminderRotul = host.l();
-                a_2 transactionReminderRotul = new a_2(fragmentManagerReminderRotul);
-                transactionReminderRotul.j(rotulReminderFragment);
-                transactionReminderRotul.c();
-                transactionReminderRotul.e(false);
+                FragmentManager fragmentManagerReminderRotul = host.getFragmentManager();
+                FragmentTransaction transactionReminderRotul = fragmentManagerReminderRotul.beginTransaction();
+                transactionReminderRotul.replace(R.id.container, rotulReminderFragment);
+                transactionReminderRotul.addToBackStack(null);
+                transactionReminderRotul.commit();
                 return;
             case 9:
                 host.firstClickRca = true;
@@ -160,11 +162,11 @@ public final class ButtonClickListener implements View.OnClickListener {
                 host.prefs.edit().putBoolean("firstClickRca", true).apply();
                 host.selectedIndex = 3;
                 ItpFragment itpFragment = new ItpFragment();
-                n0_2 itpFragmentManager = host.l();
-                a_2 itpTransaction = new a_2(itpFragmentManager);
-                itpTransaction.j(itpFragment);
-                itpTransaction.c();
-                itpTransaction.e(false);
+                FragmentManager itpFragmentManager = host.getFragmentManager();
+                FragmentTransaction itpTransaction = itpFragmentManager.beginTransaction();
+                itpTransaction.replace(R.id.container, itpFragment);
+                itpTransaction.addToBackStack(null);
+                itpTransaction.commit();
                 return;
             case 10:
 
@@ -174,11 +176,11 @@ public final class ButtonClickListener implements View.OnClickListener {
 
                 host.prefs.edit().putBoolean("firstClickRcaBell", true).apply();
                 ItpReminderFragment itpReminderFragment = new ItpReminderFragment();
-                n0_2 fragmentManagerReminderItp = host.l();
-                a_2 transactionReminderItp = new a_2(fragmentManagerReminderItp);
-                transactionReminderItp.j(itpReminderFragment);
-                transactionReminderItp.c();
-                transactionReminderItp.e(false);
+                FragmentManager fragmentManagerReminderItp = host.getFragmentManager();
+                FragmentTransaction transactionReminderItp = fragmentManagerReminderItp.beginTransaction();
+                transactionReminderItp.replace(R.id.container, itpReminderFragment);
+                transactionReminderItp.addToBackStack(null);
+                transactionReminderItp.commit();
                 return;
             default:
                 host.firstClickRca = true;
@@ -189,11 +191,11 @@ public final class ButtonClickListener implements View.OnClickListener {
                 host.prefs.edit().putBoolean("firstClickRca", true).apply();
                 host.selectedIndex = 4;
                 DriverLicenseFragment driverLicenseFragment = new DriverLicenseFragment();
-                n0_2 driverLicenseFragmentManager = host.l();
-                a_2 driverLicenseTransaction = new a_2(driverLicenseFragmentManager);
-                driverLicenseTransaction.j(driverLicenseFragment);
-                driverLicenseTransaction.c();
-                driverLicenseTransaction.e(false);
+                FragmentManager driverLicenseFragmentManager = host.getFragmentManager();
+                FragmentTransaction driverLicenseTransaction = driverLicenseFragmentManager.beginTransaction();
+                driverLicenseTransaction.replace(R.id.container, driverLicenseFragment);
+                driverLicenseTransaction.addToBackStack(null);
+                driverLicenseTransaction.commit();
                 return;
         }
     }

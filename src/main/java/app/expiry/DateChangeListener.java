@@ -2,7 +2,7 @@ package app.expiry;
 
 import android.widget.DatePicker;
 
-import androidx.fragment.app.r_2;
+import androidx.fragment.app.Fragment;
 
 /**
  * Sends DatePicker changes to one of the expiry fragments. kind decides which class owner is cast
@@ -13,9 +13,9 @@ public final class DateChangeListener
 implements DatePicker.OnDateChangedListener {
 
     public final int kind;
-    public final r_2 owner;
+    public final Fragment owner;
 
-    public DateChangeListener(int kind, r_2 owner) {
+    public DateChangeListener(int kind, Fragment owner) {
         this.kind = kind;
         this.owner = owner;
     }
@@ -24,7 +24,7 @@ implements DatePicker.OnDateChangedListener {
     @Override
     public final void onDateChanged(DatePicker picker, int year, int month, int day) {
         int kind = this.kind;
-        final r_2 owner = this.owner;
+        final Fragment owner = this.owner;
         switch (kind) {
             case 0: {
                 RcaFragment fragment = (RcaFragment) owner;

@@ -16,7 +16,7 @@ import android.widget.TextView;
 import androidx.appcompat.widget.j_2;
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.fragment.app.r_2;
+import androidx.fragment.app.Fragment;
 
 import com.akexorcist.roundcornerprogressbar.RoundCornerProgressBar;
 import com.zalvono.autovaras.R;
@@ -29,7 +29,7 @@ import java.util.concurrent.TimeUnit;
 
 import z.b_2;
 
-public class DocumentExpiryFragment extends r_2 {
+public class DocumentExpiryFragment extends Fragment {
     public Context context;
     /**
      * Every long here starts at 0. The trailing "= 0" applies to driverLicenseEnd alone.
@@ -50,7 +50,7 @@ public class DocumentExpiryFragment extends r_2 {
     public RoundCornerProgressBar rcaProgressBar, itpProgressBar, roadtaxProgressBar, driverLicenseProgressBar;
     public ImageButton rcaImageButton, rcaBellButton, itpBellButton, roadtaxBellButton, driverLicenseBellButton;
     /**
-     * All three onboarding flags start false until loaded in y.
+     * All three onboarding flags start false until loaded in onResume.
      */
     public boolean firstClickRca, isFirstClickRcaBar, firstClickRcaBell = false;
     public ButtonFlashRunnable bellBlinkTask;
@@ -78,8 +78,8 @@ public class DocumentExpiryFragment extends r_2 {
     }
 
     @Override
-    public final void A() {
-        this.M = true;
+    public final void onStart() {
+        super.onStart();
         // Each field changes only when its key exists, so the get defaults never take effect and
         // the field initializers stay otherwise. Needs prefs to be non-null.
         if (this.prefs.contains("asigurareInitial")) {
@@ -216,19 +216,19 @@ public class DocumentExpiryFragment extends r_2 {
         // Years are used only above 365 days, so exactly 365 days reads as 365 days and 400 days
         // reads as 1 year, because 400 / 365 truncates to 1.
         if ((int) TimeUnit.DAYS.convert(diff, TimeUnit.MILLISECONDS) > 365) {
-            d = n().getQuantityString(R.plurals.remainedyears, (int) TimeUnit.DAYS.convert(diff, TimeUnit.MILLISECONDS) / 365, (int) TimeUnit.DAYS.convert(diff, TimeUnit.MILLISECONDS) / 365);
+            d = getResources().getQuantityString(R.plurals.remainedyears, (int) TimeUnit.DAYS.convert(diff, TimeUnit.MILLISECONDS) / 365, (int) TimeUnit.DAYS.convert(diff, TimeUnit.MILLISECONDS) / 365);
         } else {
             // Above 24 hours the count is whole days, so 30 hours reads as 1 day. Exactly 24 hours
             // falls through and reads as 24 hours.
             if ((int) TimeUnit.HOURS.convert(diff, TimeUnit.MILLISECONDS) > 24) {
-                d = n().getQuantityString(R.plurals.remaineddays, (int) TimeUnit.DAYS.convert(diff, TimeUnit.MILLISECONDS), (int) TimeUnit.DAYS.convert(diff, TimeUnit.MILLISECONDS));
+                d = getResources().getQuantityString(R.plurals.remaineddays, (int) TimeUnit.DAYS.convert(diff, TimeUnit.MILLISECONDS), (int) TimeUnit.DAYS.convert(diff, TimeUnit.MILLISECONDS));
             } else {
                 // Above 60 minutes the count is whole hours, so 90 minutes reads as 1 hour.
                 // Anything under a minute reads as 0 minutes.
                 if ((int) TimeUnit.MINUTES.convert(diff, TimeUnit.MILLISECONDS) > 60) {
-                    d = n().getQuantityString(R.plurals.remainedhours, (int) TimeUnit.HOURS.convert(diff, TimeUnit.MILLISECONDS), (int) TimeUnit.HOURS.convert(diff, TimeUnit.MILLISECONDS));
+                    d = getResources().getQuantityString(R.plurals.remainedhours, (int) TimeUnit.HOURS.convert(diff, TimeUnit.MILLISECONDS), (int) TimeUnit.HOURS.convert(diff, TimeUnit.MILLISECONDS));
                 } else {
-                    d = n().getQuantityString(R.plurals.remainedminutes, (int) TimeUnit.MINUTES.convert(diff, TimeUnit.MILLISECONDS), (int) TimeUnit.MINUTES.convert(diff, TimeUnit.MILLISECONDS));
+                    d = getResources().getQuantityString(R.plurals.remainedminutes, (int) TimeUnit.MINUTES.convert(diff, TimeUnit.MILLISECONDS), (int) TimeUnit.MINUTES.convert(diff, TimeUnit.MILLISECONDS));
                 }
             }
         }
@@ -236,7 +236,7 @@ public class DocumentExpiryFragment extends r_2 {
     }
 
     public final void startTextBlink(TextView textview) {
-        // A new Handler replaces the previous reference, so y can cancel only the most recently
+        // A new Handler replaces the previous reference, so onResume can cancel only the latest
         // posted text blink.
         textClickHandler = new Handler();
         textBlinkTask = new j_2(this, 23, textview);
@@ -251,12 +251,12 @@ public class DocumentExpiryFragment extends r_2 {
     }
 
     @Override
-    public final void t(Bundle b) {
-        super.t(b);
-        this.context = j();
+    public final void onCreate(Bundle b) {
+        super.onCreate(b);
+        this.context = getContext();
         if (this.context != null) {
-            // If j() returns null, prefs stays null and later reads in A and y depend on it. Mode
-            // 0 opens the "valori" file as private to the app.
+            // If getContext() returns null, prefs stays null and later reads in onStart and onResume
+            // depend on it. Mode 0 opens the "valori" file as private to the app.
             this.prefs = this.context.getSharedPreferences("valori", 0);
         }
         // Day, abbreviated month name in the device locale, and four-digit year.
@@ -264,15 +264,15 @@ public class DocumentExpiryFragment extends r_2 {
     }
 
     @Override
-    public final View u(LayoutInflater i, ViewGroup c) {
+    public final View onCreateView(LayoutInflater i, ViewGroup c, Bundle savedInstanceState) {
 
         View view = i.inflate(R.layout.fragment_main, c, false);
 
         mainLayout = (ConstraintLayout) view.findViewById(R.id.mainLayout);
-        rcaBackground = b_2.b(F(), R.drawable.roundcornersrca);
-        itpBackground = b_2.b(F(), R.drawable.roundcornersitp);
-        roadtaxBackground = b_2.b(F(), R.drawable.roundcornersrovinieta);
-        driverLicenseBackground = b_2.b(F(), R.drawable.roundcornersdriverlicense);
+        rcaBackground = b_2.b(requireContext(), R.drawable.roundcornersrca);
+        itpBackground = b_2.b(requireContext(), R.drawable.roundcornersitp);
+        roadtaxBackground = b_2.b(requireContext(), R.drawable.roundcornersrovinieta);
+        driverLicenseBackground = b_2.b(requireContext(), R.drawable.roundcornersdriverlicense);
 
         rcaCard = (CardView) view.findViewById(R.id.card_view1);
         roadtaxCard = (CardView) view.findViewById(R.id.card_view2);
@@ -323,14 +323,14 @@ public class DocumentExpiryFragment extends r_2 {
     }
 
     @Override
-    public final void w() {
-        this.M = true;
+    public final void onPause() {
+        super.onPause();
     }
 
     @Override
-    public final void y() {
+    public final void onResume() {
 
-        this.M = true;
+        super.onResume();
 
         // Pending blink runnables are removed first so that re-entering this method does not leave
         // an earlier blink queued beside the new one. Each task is created right after its
@@ -466,8 +466,8 @@ public class DocumentExpiryFragment extends r_2 {
         mainLayout.setBackgroundColor(backgroundColor);
 
         // mutate() keeps the MULTIPLY tint from spreading to other users of the same drawable
-        // resource. These are the drawables set as button backgrounds in u, so the tint shows on
-        // those buttons.
+        // resource. These are the drawables set as button backgrounds in onCreateView, so the tint
+        // shows on those buttons.
         rcaBackground.mutate().setColorFilter(this.backgroundColor, PorterDuff.Mode.MULTIPLY);
         itpBackground.mutate().setColorFilter(this.backgroundColor, PorterDuff.Mode.MULTIPLY);
         roadtaxBackground.mutate().setColorFilter(this.backgroundColor, PorterDuff.Mode.MULTIPLY);

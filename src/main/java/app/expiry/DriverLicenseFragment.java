@@ -11,7 +11,7 @@ import android.widget.DatePicker;
 
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.fragment.app.r_2;
+import androidx.fragment.app.Fragment;
 
 import com.zalvono.autovaras.R;
 import com.shawnlin.numberpicker.NumberPicker;
@@ -22,7 +22,7 @@ import java.util.Calendar;
  * Screen for the driver licence start date and validity. ExpiryClickListener saves the result as
  * driverlicenseInitial and driverlicenseFinal in "valori".
  */
-public class DriverLicenseFragment extends r_2 {
+public class DriverLicenseFragment extends Fragment {
 
     public static final int DEFAULT_PERCENT = 0;
 
@@ -38,10 +38,10 @@ public class DriverLicenseFragment extends r_2 {
     public SharedPreferences prefs;
 
     @Override
-    public final void t(Bundle args) {
-        super.t(args);
+    public final void onCreate(Bundle args) {
+        super.onCreate(args);
 
-        context = j();
+        context = getContext();
         if (context != null) {
             prefs = context.getSharedPreferences("valori",
                     android.content.Context.MODE_PRIVATE);
@@ -62,7 +62,7 @@ public class DriverLicenseFragment extends r_2 {
     }
 
     @Override
-    public final View u(LayoutInflater inflater, ViewGroup container) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         final View view = inflater
                 .inflate(R.layout.fragment_driverlicense, container, false);
 
@@ -91,8 +91,8 @@ public class DriverLicenseFragment extends r_2 {
     }
 
     @Override
-    public final void A() {
-        M = true;
+    public final void onStart() {
+        super.onStart();
         final String[] data = context.getResources().getStringArray(R.array.valabilitatePermis);
         picker.setMinValue(0);
         // The highest picker value is the last index of data, so every value maps to a label in
@@ -112,7 +112,7 @@ public class DriverLicenseFragment extends r_2 {
     }
 
     @Override
-    public final void w() {
-        M = true;
+    public final void onPause() {
+        super.onPause();
     }
 }

@@ -4,7 +4,7 @@ import android.content.SharedPreferences;
 import android.os.Handler;
 import android.view.View;
 
-import androidx.fragment.app.r_2;
+import androidx.fragment.app.Fragment;
 
 import com.zalvono.autovaras.R;
 
@@ -19,10 +19,10 @@ public final class ExpiryClickListener
 implements View.OnClickListener {
 
     public final int kind;
-    public final r_2 fragment;
+    public final Fragment fragment;
     public final String[] options;
 
-    public ExpiryClickListener(r_2 fragment, String[] options, int kind) {
+    public ExpiryClickListener(Fragment fragment, String[] options, int kind) {
         this.kind = kind;
         this.fragment = fragment;
         this.options = options;
@@ -33,7 +33,7 @@ implements View.OnClickListener {
     public final void onClick(View view) {
         int kind = this.kind;
         String[] options = this.options;
-        r_2 fragment = this.fragment;
+        Fragment fragment = this.fragment;
         switch (kind) {
             case 0: {
                 RcaFragment rcaFragment = (RcaFragment) fragment;

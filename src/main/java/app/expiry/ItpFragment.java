@@ -11,7 +11,7 @@ import android.widget.DatePicker;
 
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.fragment.app.r_2;
+import androidx.fragment.app.Fragment;
 
 import com.zalvono.autovaras.R;
 import com.shawnlin.numberpicker.NumberPicker;
@@ -22,7 +22,7 @@ import java.util.Calendar;
  * Screen for the ITP start date and validity. ExpiryClickListener saves itpInitial and itpFinal,
  * plus itpUpdate taken from nowMillis.
  */
-public class ItpFragment extends r_2 {
+public class ItpFragment extends Fragment {
 
     public static final int DEFAULT_PERCENT = 0;
 
@@ -39,15 +39,15 @@ public class ItpFragment extends r_2 {
     public SharedPreferences prefs;
 
     @Override
-    public final void s(Context context) {
-        super.s(context);
+    public final void onAttach(Context context) {
+        super.onAttach(context);
     }
 
     @Override
-    public final void t(Bundle args) {
-        super.t(args);
+    public final void onCreate(Bundle args) {
+        super.onCreate(args);
 
-        this.context = j();
+        this.context = getContext();
         if (context != null) {
             prefs = context.getSharedPreferences("valori",
                     android.content.Context.MODE_PRIVATE);
@@ -73,7 +73,7 @@ public class ItpFragment extends r_2 {
     }
 
     @Override
-    public final View u(LayoutInflater inflater, ViewGroup container) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         final View view = inflater
                 .inflate(R.layout.fragment_itp, container, false);
 
@@ -105,8 +105,8 @@ public class ItpFragment extends r_2 {
     }
 
     @Override
-    public final void A() {
-        M = true;
+    public final void onStart() {
+        super.onStart();
         final String[] data = context.getResources().getStringArray(R.array.valabilitateITP);
         picker.setMinValue(0);
         // Picker values 0 to length-1 index the same array handed to ExpiryClickListener below.
@@ -124,7 +124,7 @@ public class ItpFragment extends r_2 {
     }
 
     @Override
-    public final void w() {
-        M = true;
+    public final void onPause() {
+        super.onPause();
     }
 }

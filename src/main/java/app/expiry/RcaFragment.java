@@ -11,7 +11,7 @@ import android.widget.DatePicker;
 
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.fragment.app.r_2;
+import androidx.fragment.app.Fragment;
 
 import com.zalvono.autovaras.R;
 import com.shawnlin.numberpicker.NumberPicker;
@@ -22,7 +22,7 @@ import java.util.Calendar;
  * Screen for the RCA start date and validity period. ExpiryClickListener saves the result in the
  * "valori" preferences as asigurareInitial and asigurareFinal.
  */
-public class RcaFragment extends r_2 {
+public class RcaFragment extends Fragment {
 
     public static final int DEFAULT_PERCENT = 0;
 
@@ -38,15 +38,15 @@ public class RcaFragment extends r_2 {
     public SharedPreferences prefs;
 
     @Override
-    public final void s(Context context) {
-        super.s(context);
+    public final void onAttach(Context context) {
+        super.onAttach(context);
     }
 
     @Override
-    public final void t(Bundle args) {
-        super.t(args);
+    public final void onCreate(Bundle args) {
+        super.onCreate(args);
 
-        this.context = j();
+        this.context = getContext();
         prefs = context.getSharedPreferences("valori",
                 android.content.Context.MODE_PRIVATE);
         // Without the key, brightnessPercent keeps its field default of 0, which gives the darkest
@@ -66,7 +66,7 @@ public class RcaFragment extends r_2 {
     }
 
     @Override
-    public final View u(LayoutInflater inflater, ViewGroup container) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         final View view = inflater
                 .inflate(R.layout.fragment_asigurare, container, false);
 
@@ -95,8 +95,8 @@ public class RcaFragment extends r_2 {
     }
 
     @Override
-    public final void A() {
-        M = true;
+    public final void onStart() {
+        super.onStart();
         final String[] data = context.getResources().getStringArray(R.array.valabilitateRCA);
         picker.setMinValue(0);
         // Picker values 0 to length-1 index the same array that ExpiryClickListener receives.
@@ -115,7 +115,7 @@ public class RcaFragment extends r_2 {
     }
 
     @Override
-    public final void w() {
-        M = true;
+    public final void onPause() {
+        super.onPause();
     }
 }

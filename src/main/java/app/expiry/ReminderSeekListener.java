@@ -2,7 +2,7 @@ package app.expiry;
 
 import android.widget.SeekBar;
 
-import androidx.fragment.app.r_2;
+import androidx.fragment.app.Fragment;
 
 import com.zalvono.autovaras.R;
 
@@ -17,9 +17,9 @@ public final class ReminderSeekListener implements SeekBar.OnSeekBarChangeListen
      * Must be an instance of the fragment type selected by value. Otherwise the first callback
      * that casts it throws ClassCastException.
      */
-    public final r_2 obj;
+    public final Fragment obj;
 
-    public ReminderSeekListener(int value, r_2 fragment) {
+    public ReminderSeekListener(int value, Fragment fragment) {
         this.value = value;
         this.obj = fragment;
     }
@@ -205,22 +205,22 @@ public final class ReminderSeekListener implements SeekBar.OnSeekBarChangeListen
                 // produce 0. The value is both the plural quantity and the format argument, so 1
                 // and 5 pick different plural forms.
                 if (((AsigurareReminderFragment) obj).selectedValue > 0) {
-                    ((AsigurareReminderFragment) obj).label.setText(((AsigurareReminderFragment) obj).n().getQuantityString(R.plurals.avertismentdays, ((AsigurareReminderFragment) obj).selectedValue, ((AsigurareReminderFragment) obj).selectedValue));
+                    ((AsigurareReminderFragment) obj).label.setText(((AsigurareReminderFragment) obj).getResources().getQuantityString(R.plurals.avertismentdays, ((AsigurareReminderFragment) obj).selectedValue, ((AsigurareReminderFragment) obj).selectedValue));
                 }
                 break;
             case 1:
                 if (((DriverlicenseReminderFragment) obj).selectedValue > 0) {
-                    ((DriverlicenseReminderFragment) obj).label.setText(((DriverlicenseReminderFragment) obj).n().getQuantityString(R.plurals.avertismentdays, ((DriverlicenseReminderFragment) obj).selectedValue, ((DriverlicenseReminderFragment) obj).selectedValue));
+                    ((DriverlicenseReminderFragment) obj).label.setText(((DriverlicenseReminderFragment) obj).getResources().getQuantityString(R.plurals.avertismentdays, ((DriverlicenseReminderFragment) obj).selectedValue, ((DriverlicenseReminderFragment) obj).selectedValue));
                 }
                 break;
             case 2:
                 if (((ItpReminderFragment) obj).selectedValue > 0) {
-                    ((ItpReminderFragment) obj).label.setText(((ItpReminderFragment) obj).n().getQuantityString(R.plurals.avertismentdays, ((ItpReminderFragment) obj).selectedValue, ((ItpReminderFragment) obj).selectedValue));
+                    ((ItpReminderFragment) obj).label.setText(((ItpReminderFragment) obj).getResources().getQuantityString(R.plurals.avertismentdays, ((ItpReminderFragment) obj).selectedValue, ((ItpReminderFragment) obj).selectedValue));
                 }
                 break;
             default:
                 if (((RovinietaReminderFragment) obj).selectedValue > 0) {
-                    ((RovinietaReminderFragment) obj).label.setText(((RovinietaReminderFragment) obj).n().getQuantityString(R.plurals.avertismentdays, ((RovinietaReminderFragment) obj).selectedValue, ((RovinietaReminderFragment) obj).selectedValue));
+                    ((RovinietaReminderFragment) obj).label.setText(((RovinietaReminderFragment) obj).getResources().getQuantityString(R.plurals.avertismentdays, ((RovinietaReminderFragment) obj).selectedValue, ((RovinietaReminderFragment) obj).selectedValue));
                 }
                 break;
         }

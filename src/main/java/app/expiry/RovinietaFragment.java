@@ -12,7 +12,7 @@ import android.widget.DatePicker;
 import androidx.annotation.NonNull;
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.fragment.app.r_2;
+import androidx.fragment.app.Fragment;
 
 import com.zalvono.autovaras.R;
 import com.shawnlin.numberpicker.NumberPicker;
@@ -23,7 +23,7 @@ import java.util.Calendar;
  * Date entry screen: a date picker seeded with today and a wheel over the valabilitateVinieta
  * strings.
  */
-public class RovinietaFragment extends r_2 {
+public class RovinietaFragment extends Fragment {
 
     public SharedPreferences preferences;
     public Context context;
@@ -36,14 +36,14 @@ public class RovinietaFragment extends r_2 {
     public static final int defaultValue = 0;
 
     @Override
-    public final void s(Context context) {
-        super.s(context);
+    public final void onAttach(Context context) {
+        super.onAttach(context);
     }
 
     @Override
-    public final void t(Bundle savedInstanceState) {
-        super.t(savedInstanceState);
-        context = j();
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        context = getContext();
         if (context != null)
             preferences = context.getSharedPreferences("valori", Context.MODE_PRIVATE);
         if (preferences.contains("procentlumina"))
@@ -62,7 +62,7 @@ public class RovinietaFragment extends r_2 {
     }
 
     @Override
-    public final View u(@NonNull LayoutInflater inflater, ViewGroup container) {
+    public final View onCreateView(@NonNull LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
         View view = inflater.inflate(R.layout.fragment_rovinieta, container, false);
         // grey shade derived from the stored brightness percentage
@@ -89,8 +89,8 @@ public class RovinietaFragment extends r_2 {
     }
 
     @Override
-    public final void A() {
-        super.A();
+    public final void onStart() {
+        super.onStart();
 
 
         //fill the numpicker with the strings in valabilitateVinieta
@@ -114,7 +114,7 @@ public class RovinietaFragment extends r_2 {
     }
 
     @Override
-    public final void w() {
-        super.w();
+    public final void onPause() {
+        super.onPause();
     }
 }

@@ -12,7 +12,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.fragment.app.r_2;
+import androidx.fragment.app.Fragment;
 
 import com.mohammedalaa.seekbar.RangeSeekBarView;
 import com.zalvono.autovaras.R;
@@ -23,7 +23,7 @@ import java.util.Objects;
  * ReminderSeekListener writes into seekBar and selectedValue directly, so both must stay reachable
  * from it.
  */
-public class RovinietaReminderFragment extends r_2 {
+public class RovinietaReminderFragment extends Fragment {
 
     public static final int defaultValue = 0;
     public SharedPreferences preferences;
@@ -34,16 +34,16 @@ public class RovinietaReminderFragment extends r_2 {
     public int brightness;
 
     @Override
-    public final void s(Context context) {
-        super.s(context);
+    public final void onAttach(Context context) {
+        super.onAttach(context);
     }
 
     @Override
-    public final void t(Bundle savedInstanceState) {
-        super.t(savedInstanceState);
-        // Throws NullPointerException right here if j() returns null, before preferences is
-        // touched.
-        Context context = Objects.requireNonNull(j());
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // Throws NullPointerException right here if getContext() returns null, before preferences
+        // is touched.
+        Context context = Objects.requireNonNull(getContext());
         preferences = context.getSharedPreferences("valori", Context.MODE_PRIVATE);
         // Without the key, brightness stays 0, which later gives the darkest shade, 200.
         if (preferences.contains("procentlumina"))
@@ -51,7 +51,7 @@ public class RovinietaReminderFragment extends r_2 {
     }
 
     @Override
-    public final View u(@NonNull LayoutInflater inflater, ViewGroup container) {
+    public final View onCreateView(@NonNull LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_reminder_rovinieta, container, false);
         // grey shade derived from the stored brightness percentage
         int brightnessAlpha;
@@ -74,8 +74,8 @@ public class RovinietaReminderFragment extends r_2 {
     }
 
     @Override
-    public final void A() {
-        super.A();
+    public final void onStart() {
+        super.onStart();
         //check if the roadtaxReminder value exists, the default value is 1
         if (preferences.contains("roadtaxReminder")) {
             selectedValue = preferences.getInt("roadtaxReminder", 1);
@@ -90,7 +90,7 @@ public class RovinietaReminderFragment extends r_2 {
         // 70, which maps back to 7.
         seekBar.setProgress(selectedValue * 10);
 
-        label.setText(n().getQuantityString(R.plurals.avertismentdays, selectedValue, selectedValue));
+        label.setText(getResources().getQuantityString(R.plurals.avertismentdays, selectedValue, selectedValue));
         // Index 3 has no case of its own, so the listener's default branch handles this fragment.
         seekBar.setOnSeekBarChangeListener(new ReminderSeekListener(3, this));
 
@@ -99,7 +99,7 @@ public class RovinietaReminderFragment extends r_2 {
     }
 
     @Override
-    public final void w() {
-        super.w();
+    public final void onPause() {
+        super.onPause();
     }
 }

@@ -35,6 +35,7 @@ public class DocumentScreensTest {
     /** Opens a document screen from its button, picks the start and validity, saves and goes back. */
     static void save(MainActivity activity, int button, int calendar, int picker, int confirm, Calendar start, int validity) {
         activity.findViewById(button).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
         ((DatePicker) activity.findViewById(calendar)).updateDate(
                 start.get(Calendar.YEAR), start.get(Calendar.MONTH), start.get(Calendar.DAY_OF_MONTH));
         ((NumberPicker) activity.findViewById(picker)).setValue(validity);
@@ -100,7 +101,7 @@ public class DocumentScreensTest {
     @Test
     public void remainingTimeUsesTheLargestUnitThatFits() {
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-        DocumentExpiryFragment main = (DocumentExpiryFragment) activity.l().shown;
+        DocumentExpiryFragment main = (DocumentExpiryFragment) activity.getSupportFragmentManager().findFragmentById(R.id.container);
 
         assertEquals("1 year left", main.formatRemaining(TimeUnit.DAYS.toMillis(400)));
         assertEquals("365 days left", main.formatRemaining(TimeUnit.DAYS.toMillis(365)));

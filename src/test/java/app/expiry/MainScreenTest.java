@@ -59,7 +59,7 @@ public class MainScreenTest {
     @Test
     public void firstUseHintsMoveFromButtonToBellToTextAndStopWhenTapped() {
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-        DocumentExpiryFragment main = (DocumentExpiryFragment) activity.l().shown;
+        DocumentExpiryFragment main = (DocumentExpiryFragment) activity.getSupportFragmentManager().findFragmentById(R.id.container);
         // Each hint keeps posting itself again, so it is still queued long after its first run.
         idle(5000);
         assertTrue(main.firstClickHandler.hasCallbacks(main.rcaBlinkTask));

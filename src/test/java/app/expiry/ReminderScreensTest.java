@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.content.res.Resources;
+import android.os.Looper;
 import android.widget.ImageButton;
 import android.widget.SeekBar;
 import android.widget.TextView;
@@ -56,10 +57,12 @@ public class ReminderScreensTest {
         for (int i = 0; i < 4; i++) {
             assertEquals(R.drawable.bell_off, bellImage(activity, BELLS[i]));
             activity.findViewById(BELLS[i]).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
             drag(activity.findViewById(screens[i][0]), 37);
             assertEquals(res.getQuantityString(R.plurals.avertismentdays, days[i], days[i]),
                     ((TextView) activity.findViewById(screens[i][1])).getText().toString());
             activity.findViewById(screens[i][2]).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
 
             assertEquals(days[i], prefs.getInt(KEYS[i], -1));
             assertNull(activity.findViewById(screens[i][2]));
@@ -87,7 +90,8 @@ public class ReminderScreensTest {
         prefs.edit().putInt("asigurareReminder", 5).apply();
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         activity.findViewById(R.id.image1r).performClick();
-        AsigurareReminderFragment rca = (AsigurareReminderFragment) activity.l().shown;
+        shadowOf(Looper.getMainLooper()).idle();
+        AsigurareReminderFragment rca = (AsigurareReminderFragment) activity.getSupportFragmentManager().findFragmentById(R.id.container);
         assertEquals(5, rca.selectedValue);
         assertEquals(50, rca.seekBar.getProgress());
 
@@ -103,7 +107,8 @@ public class ReminderScreensTest {
 
         activity.onBackPressed();
         activity.findViewById(R.id.image4r).performClick();
-        DriverlicenseReminderFragment licence = (DriverlicenseReminderFragment) activity.l().shown;
+        shadowOf(Looper.getMainLooper()).idle();
+        DriverlicenseReminderFragment licence = (DriverlicenseReminderFragment) activity.getSupportFragmentManager().findFragmentById(R.id.container);
         assertEquals(2, licence.seekBar.getProgress());
         drag(licence.seekBar, 100);
         assertEquals(50, licence.selectedValue);

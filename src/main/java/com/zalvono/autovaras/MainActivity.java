@@ -8,34 +8,26 @@ import android.os.Build;
 import android.os.Bundle;
 import android.widget.Toast;
 
-import androidx.fragment.app.a_2;
-import androidx.fragment.app.m0_2;
-import androidx.fragment.app.n0_2;
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
 import app.expiry.DocumentExpiryFragment;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
 
-import e.l_2;
-
-import java.util.ArrayList;
 import java.util.Calendar;
 
-public class MainActivity extends l_2 {
+public class MainActivity extends FragmentActivity {
 
     @Override
     public final void onBackPressed() {
-        // The back stack list counts as empty when it is null.
-        ArrayList backStack = l().d;
-        int y;
-        if (backStack != null) { y = backStack.size(); } else { y = 0; }
-        if (y > 0) {
+        if (getSupportFragmentManager().getBackStackEntryCount() > 0) {
             super.onBackPressed();
         } else {
-            n0_2 t0 = l();
-            // With an empty back stack, an m0_2(t0, -1, 0) operation is queued on the fragment
+            // With an empty back stack, a pop is queued on the fragment
             // manager instead of default back handling.
-            t0.v(new m0_2(t0, -1, 0), false);
+            getSupportFragmentManager().popBackStack();
 
         }
     }
@@ -48,7 +40,7 @@ public class MainActivity extends l_2 {
 
         Context context = getApplicationContext();
 
-        n0_2 fragmentManager = l();
+        FragmentManager fragmentManager = getSupportFragmentManager();
 
         FirebaseAnalytics mFirebaseAnalytics = FirebaseAnalytics.getInstance( this );
         mFirebaseAnalytics.a();
@@ -57,10 +49,9 @@ public class MainActivity extends l_2 {
 
         DocumentExpiryFragment myFragment = new DocumentExpiryFragment();
 
-        fragmentManager.getClass();
-        a_2 fragmentTransaction = new a_2(fragmentManager);
-        fragmentTransaction.j(myFragment);
-        fragmentTransaction.e(false);
+        FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
+        fragmentTransaction.replace(R.id.container, myFragment);
+        fragmentTransaction.commit();
 
         Calendar now = Calendar.getInstance();
         // Runs one expiry check at launch, because the receiver only checks at the top of each

@@ -2,9 +2,8 @@ package com.google.android.material.datepicker;
 
 import android.view.View;
 
-import androidx.fragment.app.m0_2;
-import androidx.fragment.app.n0_2;
-import androidx.fragment.app.r_2;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
 
 import app.expiry.AsigurareReminderFragment;
 import app.expiry.DriverlicenseReminderFragment;
@@ -19,9 +18,9 @@ import app.expiry.RovinietaReminderFragment;
  */
 public final class m_2 implements View.OnClickListener {
     public final int kind;
-    public final r_2 fragment;
+    public final Fragment fragment;
 
-    public m_2(int kind, r_2 fragment) {
+    public m_2(int kind, Fragment fragment) {
         this.kind = kind;
         this.fragment = fragment;
     }
@@ -50,7 +49,7 @@ public final class m_2 implements View.OnClickListener {
                 break;
             }
         }
-        n0_2 manager = fragment.l();
-        manager.v(new m0_2(manager, -1, 0), false);
+        FragmentManager manager = fragment.getFragmentManager();
+        manager.popBackStack();
     }
 }

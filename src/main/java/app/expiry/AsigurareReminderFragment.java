@@ -93,7 +93,7 @@ public class AsigurareReminderFragment extends Fragment {
         label.setText(getResources().getQuantityString(R.plurals.avertismentdays, selectedValue, selectedValue));
         // Index 0 makes the listener cast back to AsigurareReminderFragment.
         seekBar.setOnSeekBarChangeListener(new ReminderSeekListener(0, this));
-        confirmButton.setOnClickListener(new com.google.android.material.datepicker.m_2(4, this));
+        confirmButton.setOnClickListener(new ReminderConfirmListener(4, this));
 
     }
 

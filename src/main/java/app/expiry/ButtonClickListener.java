@@ -2,7 +2,6 @@ package app.expiry;
 
 import android.view.View;
 
-import androidx.appcompat.widget.j_2;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 
@@ -70,7 +69,7 @@ public final class ButtonClickListener implements View.OnClickListener {
                 // Cases 2 to 5 share one blink task and one preference key, so tapping any of the
                 // four bars stops the hint on all of them.
                 host.isFirstClickRcaBar = true;
-                j_2 rcaTextTask = host.textBlinkTask;
+                TextBlinkRunnable rcaTextTask = host.textBlinkTask;
                 if (rcaTextTask != null) {
                     host.textClickHandler.removeCallbacks(rcaTextTask);
                 }
@@ -82,7 +81,7 @@ public final class ButtonClickListener implements View.OnClickListener {
                 return;
             case 3:
                 host.isFirstClickRcaBar = true;
-                j_2 roadtaxTextTask = host.textBlinkTask;
+                TextBlinkRunnable roadtaxTextTask = host.textBlinkTask;
                 if (roadtaxTextTask != null) {
                     host.textClickHandler.removeCallbacks(roadtaxTextTask);
                 }
@@ -92,7 +91,7 @@ public final class ButtonClickListener implements View.OnClickListener {
                 return;
             case 4:
                 host.isFirstClickRcaBar = true;
-                j_2 itpTextTask = host.textBlinkTask;
+                TextBlinkRunnable itpTextTask = host.textBlinkTask;
                 if (itpTextTask != null) {
                     host.textClickHandler.removeCallbacks(itpTextTask);
                 }
@@ -102,7 +101,7 @@ public final class ButtonClickListener implements View.OnClickListener {
                 return;
             case 5:
                 host.isFirstClickRcaBar = true;
-                j_2 dlTextTask = host.textBlinkTask;
+                TextBlinkRunnable dlTextTask = host.textBlinkTask;
                 if (dlTextTask != null) {
                     host.textClickHandler.removeCallbacks(dlTextTask);
                 }

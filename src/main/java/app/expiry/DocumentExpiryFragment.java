@@ -13,7 +13,6 @@ import android.view.ViewGroup;
 import android.widget.ImageButton;
 import android.widget.TextView;
 
-import androidx.appcompat.widget.j_2;
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.Fragment;
@@ -55,7 +54,7 @@ public class DocumentExpiryFragment extends Fragment {
     public boolean firstClickRca, isFirstClickRcaBar, firstClickRcaBell = false;
     public ButtonFlashRunnable bellBlinkTask;
     public ButtonFlashRunnable rcaBlinkTask;
-    public j_2 textBlinkTask;
+    public TextBlinkRunnable textBlinkTask;
     public Handler firstClickHandler;
     public Handler bellClickHandler;
     public Handler textClickHandler;
@@ -239,7 +238,7 @@ public class DocumentExpiryFragment extends Fragment {
         // A new Handler replaces the previous reference, so onResume can cancel only the latest
         // posted text blink.
         textClickHandler = new Handler();
-        textBlinkTask = new j_2(this, 23, textview);
+        textBlinkTask = new TextBlinkRunnable(this, textview);
         textClickHandler.postDelayed(textBlinkTask, 1000);
     }
 

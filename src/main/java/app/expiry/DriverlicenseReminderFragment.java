@@ -94,7 +94,7 @@ public class DriverlicenseReminderFragment extends Fragment {
         label.setText(getResources().getQuantityString(R.plurals.avertismentdays, selectedValue, selectedValue));
         // Index 1 selects the halving branch instead of the ten bands.
         seekBar.setOnSeekBarChangeListener(new ReminderSeekListener(1, this));
-        confirmButton.setOnClickListener(new com.google.android.material.datepicker.m_2(5, this));
+        confirmButton.setOnClickListener(new ReminderConfirmListener(5, this));
 
     }
 

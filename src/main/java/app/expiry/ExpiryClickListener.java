@@ -83,7 +83,7 @@ implements View.OnClickListener {
                 // background. Both keys are therefore readable before the task posted below runs
                 // 100 ms later.
                 edit.apply();
-                new Handler().postDelayed(new androidx.activity.d_2(13, rcaFragment), 100L);
+                new Handler().postDelayed(new BackToMainRunnable(rcaFragment), 100L);
                 return;
             }
             case 1: {
@@ -125,7 +125,7 @@ implements View.OnClickListener {
                 }
                 edit.putLong("driverlicenseFinal", calendar.getTimeInMillis() - 1);
                 edit.apply();
-                new Handler().postDelayed(new androidx.activity.d_2(14, licenseFragment), 100L);
+                new Handler().postDelayed(new BackToMainRunnable(licenseFragment), 100L);
                 return;
             }
             case 2: {
@@ -150,7 +150,7 @@ implements View.OnClickListener {
                 // itpUpdate receives the moment the fragment was created, not a midnight value.
                 edit.putLong("itpUpdate", itpFragment.nowMillis);
                 edit.apply();
-                new Handler().postDelayed(new androidx.activity.d_2(15, itpFragment), 100L);
+                new Handler().postDelayed(new BackToMainRunnable(itpFragment), 100L);
                 return;
             }
             default: {
@@ -179,7 +179,7 @@ implements View.OnClickListener {
                 edit.putLong("roadtaxFinal", calendar.getTimeInMillis() - 1);
                 edit.putLong("roadtaxUpdate", roadTaxFragment.currentMillis);
                 edit.apply();
-                new Handler().postDelayed(new androidx.activity.d_2(20, roadTaxFragment), 100L);
+                new Handler().postDelayed(new BackToMainRunnable(roadTaxFragment), 100L);
             }
         }
     }

@@ -93,7 +93,7 @@ public class ItpReminderFragment extends Fragment {
         label.setText(getResources().getQuantityString(R.plurals.avertismentdays, selectedValue, selectedValue));
         // Index 2 makes the listener cast back to ItpReminderFragment.
         seekBar.setOnSeekBarChangeListener(new ReminderSeekListener(2, this));
-        confirmButton.setOnClickListener(new com.google.android.material.datepicker.m_2(6, this));
+        confirmButton.setOnClickListener(new ReminderConfirmListener(6, this));
 
     }
 

@@ -94,7 +94,7 @@ public class RovinietaReminderFragment extends Fragment {
         // Index 3 has no case of its own, so the listener's default branch handles this fragment.
         seekBar.setOnSeekBarChangeListener(new ReminderSeekListener(3, this));
 
-        confirmButton.setOnClickListener(new com.google.android.material.datepicker.m_2(7, this));
+        confirmButton.setOnClickListener(new ReminderConfirmListener(7, this));
 
     }
 

@@ -1,14 +1,8 @@
-package com.google.android.material.datepicker;
+package app.expiry;
 
 import android.view.View;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentManager;
-
-import app.expiry.AsigurareReminderFragment;
-import app.expiry.DriverlicenseReminderFragment;
-import app.expiry.ItpReminderFragment;
-import app.expiry.RovinietaReminderFragment;
 
 /**
  * Confirm handler of the reminder screens: kind 4 AsigurareReminderFragment, 5
@@ -16,11 +10,11 @@ import app.expiry.RovinietaReminderFragment;
  * chosen number of days under the key that TimeTickReceiver and DocumentExpiryFragment read, then
  * goes back to the main screen.
  */
-public final class m_2 implements View.OnClickListener {
+public final class ReminderConfirmListener implements View.OnClickListener {
     public final int kind;
     public final Fragment fragment;
 
-    public m_2(int kind, Fragment fragment) {
+    public ReminderConfirmListener(int kind, Fragment fragment) {
         this.kind = kind;
         this.fragment = fragment;
     }
@@ -49,7 +43,6 @@ public final class m_2 implements View.OnClickListener {
                 break;
             }
         }
-        FragmentManager manager = fragment.getFragmentManager();
-        manager.popBackStack();
+        fragment.getFragmentManager().popBackStack();
     }
 }

@@ -41,8 +41,8 @@ public class AsigurareReminderFragment extends Fragment {
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // Throws NullPointerException right here if getContext() returns null, before preferences
-        // is touched.
+        // Throws NullPointerException here if getContext() returns null, before preferences is
+        // touched.
         Context context = Objects.requireNonNull(getContext());
         preferences = context.getSharedPreferences("valori", Context.MODE_PRIVATE);
         // Without the key, brightness stays 0, which later gives the darkest shade, 200.

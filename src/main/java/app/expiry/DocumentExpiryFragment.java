@@ -254,8 +254,8 @@ public class DocumentExpiryFragment extends Fragment {
         super.onCreate(b);
         this.context = getContext();
         if (this.context != null) {
-            // If getContext() returns null, prefs stays null and later reads in onStart and onResume
-            // depend on it. Mode 0 opens the "valori" file as private to the app.
+            // Without a context prefs stays null, and onStart and onResume depend on it. Mode
+            // 0 opens the "valori" file as private to the app.
             this.prefs = this.context.getSharedPreferences("valori", 0);
         }
         // Day, abbreviated month name in the device locale, and four-digit year.
@@ -465,8 +465,8 @@ public class DocumentExpiryFragment extends Fragment {
         mainLayout.setBackgroundColor(backgroundColor);
 
         // mutate() keeps the MULTIPLY tint from spreading to other users of the same drawable
-        // resource. These are the drawables set as button backgrounds in onCreateView, so the tint
-        // shows on those buttons.
+        // resource. These are the button backgrounds set in onCreateView, so the tint shows on
+        // those buttons.
         rcaBackground.mutate().setColorFilter(this.backgroundColor, PorterDuff.Mode.MULTIPLY);
         itpBackground.mutate().setColorFilter(this.backgroundColor, PorterDuff.Mode.MULTIPLY);
         roadtaxBackground.mutate().setColorFilter(this.backgroundColor, PorterDuff.Mode.MULTIPLY);

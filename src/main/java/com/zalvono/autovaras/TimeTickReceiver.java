@@ -8,16 +8,15 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
-import android.media.AudioAttributes;
 import android.os.Build;
 import android.provider.Settings;
+
+import androidx.core.app.NotificationCompat;
 
 import e.y_2;
 
 import java.util.Calendar;
 import java.util.concurrent.TimeUnit;
-
-import y.m_2;
 
 public class TimeTickReceiver extends BroadcastReceiver {
 
@@ -170,39 +169,33 @@ public class TimeTickReceiver extends BroadcastReceiver {
         }
 
 
-        m_2 builder = new m_2( context, CHANNEL_ID );
+        NotificationCompat.Builder builder = new NotificationCompat.Builder( context, CHANNEL_ID );
 
-        builder.n.icon = R.drawable.masinuta;
-        builder.g = pIntent;
+        builder.setSmallIcon(R.drawable.masinuta);
+        builder.setContentIntent(pIntent);
         // Content title, limited to 5120 characters
         CharSequence appName = context.getResources().getString(R.string.app_name);
         // For example, a 6000-character name keeps its first 5120 characters.
-        builder.e_3 = appName != null && appName.length() > 5120 ? appName.subSequence(0, 5120) : appName;
-        builder.h = Notification.PRIORITY_DEFAULT;
+        builder.setContentTitle(appName);
+        builder.setPriority(Notification.PRIORITY_DEFAULT);
         Notification noti = null;
 
-        builder.n.sound = Settings.System.DEFAULT_NOTIFICATION_URI;
-
-        builder.n.audioStreamType = Notification.STREAM_DEFAULT;
-        builder.n.audioAttributes = new AudioAttributes.Builder()
-                .setContentType(AudioAttributes.CONTENT_TYPE_SONIFICATION)
-                .setUsage(AudioAttributes.USAGE_NOTIFICATION)
-                .build();
+        builder.setSound(Settings.System.DEFAULT_NOTIFICATION_URI);
 
 
         if(type == 0) {
-            builder.k = context.getResources().getColor(R.color.galben, context.getTheme());
-            builder.c(context.getResources().getString(R.string.is_about_to_expire, title));
+            builder.setColor(context.getResources().getColor(R.color.galben, context.getTheme()));
+            builder.setContentText(context.getResources().getString(R.string.is_about_to_expire, title));
         }
         else if (type ==1) {
-            builder.k = context.getResources().getColor(R.color.rosu, context.getTheme());
-            builder.c(context.getResources().getString(R.string.is_expired, title));
+            builder.setColor(context.getResources().getColor(R.color.rosu, context.getTheme()));
+            builder.setContentText(context.getResources().getString(R.string.is_expired, title));
         }
         else {
-            builder.k = context.getResources().getColor(R.color.rosu, context.getTheme());
-            builder.c(context.getResources().getText(R.string.error));
+            builder.setColor(context.getResources().getColor(R.color.rosu, context.getTheme()));
+            builder.setContentText(context.getResources().getText(R.string.error));
         }
-        noti = builder.a();
+        noti = builder.build();
         // Assigns rather than ORs, so any builder-set flags are replaced by FLAG_AUTO_CANCEL
         // alone.
         noti.flags = Notification.FLAG_AUTO_CANCEL;

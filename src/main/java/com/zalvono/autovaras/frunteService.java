@@ -13,6 +13,8 @@ import android.os.IBinder;
 import android.util.Log;
 import android.widget.Toast;
 
+import androidx.core.app.NotificationCompat;
+
 import com.google.firebase.analytics.FirebaseAnalytics;
 
 import e.y_2;
@@ -24,8 +26,6 @@ import k0.h_2;
 import l3.g_2;
 
 import u3.c_2;
-
-import y.m_2;
 
 public class frunteService extends Service {
 
@@ -68,17 +68,17 @@ public class frunteService extends Service {
         }
 
         String CHANNEL_ID = "foreground";
-        m_2 builder = new m_2( this, CHANNEL_ID );
+        NotificationCompat.Builder builder = new NotificationCompat.Builder( this, CHANNEL_ID );
 
-        builder.n.icon = R.drawable.masinuta;
-        builder.g = pIntent;
+        builder.setSmallIcon(R.drawable.masinuta);
+        builder.setContentIntent(pIntent);
 
-        builder.k = this.getResources().getColor(R.color.colorAccent, context.getTheme());
-        builder.h = Notification.PRIORITY_LOW;
-        builder.c(getText(R.string.pornesteservice));
+        builder.setColor(this.getResources().getColor(R.color.colorAccent, context.getTheme()));
+        builder.setPriority(Notification.PRIORITY_LOW);
+        builder.setContentText(getText(R.string.pornesteservice));
         // Built once and reused by every onStartCommand, so the flag changes below accumulate on
         // this one object.
-        foregroundNotification = builder.a();
+        foregroundNotification = builder.build();
 
 
     }

@@ -4,6 +4,8 @@ import android.content.Context;
 import android.view.View;
 import android.widget.ImageView;
 
+import androidx.core.content.ContextCompat;
+
 import com.zalvono.autovaras.R;
 
 /**
@@ -33,8 +35,7 @@ public final class BellLongClickListener implements View.OnLongClickListener {
                     }
                     ImageView bellButton = host.driverLicenseBellButton;
                     Context context = host.context;
-                    Object lock = y.b_2.a;
-                    bellButton.setImageDrawable(z.b_2.b(context, R.drawable.bell_off));
+                    bellButton.setImageDrawable(ContextCompat.getDrawable(context, R.drawable.bell_off));
                     // Returning true marks the long press as consumed.
                     return true;
                 }
@@ -45,8 +46,7 @@ public final class BellLongClickListener implements View.OnLongClickListener {
                     }
                     ImageView bellButton = host.rcaBellButton;
                     Context context = host.context;
-                    Object lock = y.b_2.a;
-                    bellButton.setImageDrawable(z.b_2.b(context, R.drawable.bell_off));
+                    bellButton.setImageDrawable(ContextCompat.getDrawable(context, R.drawable.bell_off));
                     return true;
                 }
             case 2:
@@ -56,8 +56,7 @@ public final class BellLongClickListener implements View.OnLongClickListener {
                     }
                     ImageView bellButton = host.roadtaxBellButton;
                     Context context = host.context;
-                    Object lock = y.b_2.a;
-                    bellButton.setImageDrawable(z.b_2.b(context, R.drawable.bell_off));
+                    bellButton.setImageDrawable(ContextCompat.getDrawable(context, R.drawable.bell_off));
                     return true;
                 }
             default:
@@ -67,8 +66,7 @@ public final class BellLongClickListener implements View.OnLongClickListener {
                     }
                     ImageView bellButton = host.itpBellButton;
                     Context context = host.context;
-                    Object lock = y.b_2.a;
-                    bellButton.setImageDrawable(z.b_2.b(context, R.drawable.bell_off));
+                    bellButton.setImageDrawable(ContextCompat.getDrawable(context, R.drawable.bell_off));
                     return true;
                 }
         }

@@ -15,6 +15,7 @@ import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
 
 import com.akexorcist.roundcornerprogressbar.RoundCornerProgressBar;
@@ -25,8 +26,6 @@ import java.util.Calendar;
 import java.util.Date;
 import java.util.Locale;
 import java.util.concurrent.TimeUnit;
-
-import z.b_2;
 
 public class DocumentExpiryFragment extends Fragment {
     public Context context;
@@ -268,10 +267,10 @@ public class DocumentExpiryFragment extends Fragment {
         View view = i.inflate(R.layout.fragment_main, c, false);
 
         mainLayout = (ConstraintLayout) view.findViewById(R.id.mainLayout);
-        rcaBackground = b_2.b(requireContext(), R.drawable.roundcornersrca);
-        itpBackground = b_2.b(requireContext(), R.drawable.roundcornersitp);
-        roadtaxBackground = b_2.b(requireContext(), R.drawable.roundcornersrovinieta);
-        driverLicenseBackground = b_2.b(requireContext(), R.drawable.roundcornersdriverlicense);
+        rcaBackground = ContextCompat.getDrawable(requireContext(), R.drawable.roundcornersrca);
+        itpBackground = ContextCompat.getDrawable(requireContext(), R.drawable.roundcornersitp);
+        roadtaxBackground = ContextCompat.getDrawable(requireContext(), R.drawable.roundcornersrovinieta);
+        driverLicenseBackground = ContextCompat.getDrawable(requireContext(), R.drawable.roundcornersdriverlicense);
 
         rcaCard = (CardView) view.findViewById(R.id.card_view1);
         roadtaxCard = (CardView) view.findViewById(R.id.card_view2);
@@ -451,16 +450,16 @@ public class DocumentExpiryFragment extends Fragment {
         // The bell image is swapped only when a reminder is set. Otherwise the button keeps the
         // image from the layout.
         if (rcaReminder > 0) {
-            rcaBellButton.setImageDrawable(b_2.b(this.context, R.drawable.bell));
+            rcaBellButton.setImageDrawable(ContextCompat.getDrawable(this.context, R.drawable.bell));
         }
         if (roadtaxReminder > 0) {
-            roadtaxBellButton.setImageDrawable(b_2.b(this.context, R.drawable.bell));
+            roadtaxBellButton.setImageDrawable(ContextCompat.getDrawable(this.context, R.drawable.bell));
         }
         if (itpReminder > 0) {
-            itpBellButton.setImageDrawable(b_2.b(this.context, R.drawable.bell));
+            itpBellButton.setImageDrawable(ContextCompat.getDrawable(this.context, R.drawable.bell));
         }
         if (driverLicenseReminder > 0) {
-            driverLicenseBellButton.setImageDrawable(b_2.b(this.context, R.drawable.bell));
+            driverLicenseBellButton.setImageDrawable(ContextCompat.getDrawable(this.context, R.drawable.bell));
         }
         mainLayout.setBackgroundColor(backgroundColor);
 

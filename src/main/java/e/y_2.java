@@ -2,12 +2,9 @@ package e;
 
 import android.app.NotificationChannel;
 import android.app.NotificationManager;
-import android.content.Context;
-import android.content.Intent;
 
 /**
- * The app's calls that need API 26: the notification channels and the start of a foreground
- * service.
+ * The app's calls that need API 26: the notification channels.
  */
 public final class y_2 {
 
@@ -34,9 +31,5 @@ public final class y_2 {
     /** Both channels light the LED. */
     public static void C(NotificationChannel channel) {
         channel.enableLights(true);
-    }
-
-    public static void q(Context context, Intent intent) {
-        context.startForegroundService(intent);
     }
 }

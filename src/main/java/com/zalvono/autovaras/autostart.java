@@ -8,8 +8,6 @@ import android.util.Log;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
 
-import e.y_2;
-
 import java.util.Objects;
 
 import l3.g_2;
@@ -45,9 +43,9 @@ public class autostart extends BroadcastReceiver {
 
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 try {
-                    // From API 26 the start goes through y_2.q; start failures are logged, not
+                    // From API 26 it is a foreground service start; start failures are logged, not
                     // rethrown, under the exception's own text when it has no message.
-                    y_2.q(context, serviceIntent);
+                    context.startForegroundService(serviceIntent);
                 } catch (Exception e) {
                     final String myTag = "Can't start the ForegroundService: ";
                     String exceptionName = e.getMessage();

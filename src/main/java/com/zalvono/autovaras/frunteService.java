@@ -8,6 +8,7 @@ import android.app.Service;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.content.pm.ServiceInfo;
 import android.os.Build;
 import android.os.IBinder;
 import android.util.Log;
@@ -20,8 +21,6 @@ import com.google.firebase.analytics.FirebaseAnalytics;
 import e.y_2;
 
 import java.util.Objects;
-
-import k0.h_2;
 
 import l3.g_2;
 
@@ -110,7 +109,7 @@ public class frunteService extends Service {
         {
 
 
-            // From API 29 the foreground start goes through h_2.e; earlier versions call
+            // From API 29 the start also names the manifest's service types; earlier versions call
             // startForeground with id 1.
             if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q)
             {
@@ -121,7 +120,7 @@ public class frunteService extends Service {
                     foregroundNotification.flags |= Notification.FLAG_FOREGROUND_SERVICE;
                 }
 
-                h_2.e(service, foregroundNotification);
+                service.startForeground(1, foregroundNotification, ServiceInfo.FOREGROUND_SERVICE_TYPE_MANIFEST);
 
 
             } else {
